@@ -26,10 +26,10 @@ public class Activator extends AbstractUIPlugin {
 		instance = this;
 
 		try {
-			Bundle b = getDefault().getBundle();
-			Path pa = new Path("lib/FluidLibrary.jar");
+			Bundle bundle = getDefault().getBundle();
+			Path path = new Path("lib/FluidLibrary.jar");
 
-			URL url = FileLocator.resolve(FileLocator.find(b, pa, null));
+			URL url = FileLocator.resolve(FileLocator.find(bundle, path, null));
 			MireMexWorkspace.getWorkspace().addStandardLibraryJar(url);
 
 		}
